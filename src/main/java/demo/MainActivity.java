@@ -675,7 +675,7 @@ public class MainActivity extends Activity implements INativeAdListener {
 			@Override
 			public void onAdFailed(int code, String msg) {
 				Log.d(TAG, "onAdFailed code:"+code+", msg:"+msg);
-				mInterstitialVideoAd.loadAd();
+				mInterstitialAd.loadAd();
 			}
 
 			@Override
@@ -709,10 +709,10 @@ public class MainActivity extends Activity implements INativeAdListener {
 	}
 	public InterstitialVideoAd mInterstitialVideoAd;
 	public void showInterstitialVideoAd() {
-		mInterstitialVideoAd.showAd();
+		mInterstitialAd.showAd();
 	}
 	public void destroyInterstitialVideoAd() {
-		mInterstitialVideoAd.destroyAd();
+		mInterstitialAd.destroyAd();
 	}
 	public InterstitialVideoAd mInterstitialAd;
 	private InterstitialAd interstitialAd;
