@@ -40,6 +40,7 @@ public class GameCenterSDK {
 	}
 
 	public void doGetVerifiedInfo(ApiCallback callback) {
+		Log.i(TAG, "verified info requested");
 		if (!loggedIn) {
 			answer(callback, null, NOT_LOGGED_IN);
 		} else {

@@ -3,6 +3,7 @@
 package com.heytap.msp.mobad.api.ad;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.heytap.msp.mobad.api.listener.IRewardVideoAdListener;
 import com.heytap.msp.mobad.api.params.RewardVideoAdParams;
@@ -27,6 +28,7 @@ public class RewardVideoAd extends StubAd {
 	}
 
 	public void showAd() {
+		Log.i(TAG, "RewardVideoAd " + posId + " plays");
 		ready = false;
 		post(listener::onVideoPlayStart, listener::onVideoPlayComplete, listener::onReward,
 				() -> listener.onVideoPlayClose(0));
