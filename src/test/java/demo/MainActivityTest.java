@@ -3,7 +3,7 @@ package demo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +116,7 @@ public class MainActivityTest {
 		assertEquals(1, logs("GameEngine", "init 3"));
 		assertEquals(GAME_URL, ((TextView) content(main).getChildAt(0)).getText().toString());
 		assertTrue(main.isLoad);
+		assertSame(main, JSBridge.mMainActivity);
 		assertTrue(main.isStart);
 		assertEquals("登录成功", toasts().get(0));
 		assertTrue(toasts().contains("已实名但未成年"));
@@ -145,6 +146,9 @@ public class MainActivityTest {
 		assertFalse(main.isLoad);
 		assertFalse(main.isStart);
 		assertTrue(toasts().isEmpty());
+		int level = audio().getStreamVolume(AudioManager.STREAM_MUSIC);
+		controller.pause().resume();
+		assertEquals(level, audio().getStreamVolume(AudioManager.STREAM_MUSIC));
 		assertEquals(1, logs(MainActivity.TAG, "banner onAdFailed"));
 
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -157,5 +161,209 @@ public class MainActivityTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		idle();
 		assertTrue(main.isFinishing());
+	}
+
+	private static String lastToast() {
+		List<String> all = toasts();
+		return all.get(all.size() - 1);
+	}
+
+	@Test
+	public void selfManagedUpdateHandsItsResultToTheCallback() {
+		MainActivity main = launch().get();
+		config.GetInstance().init(new ByteArrayInputStream("IsHandleUpdateAPK=1".getBytes()));
+		int[] result = {0};
+		main.checkApkUpdate(main, value -> result[0] = value);
+		idle();
+		assertEquals(1, result[0]);
+		assertEquals(1, logs("AutoUpdateAPK", "nothing to update"));
+	}
+
+	@Test
+	public void realNameCheckToastsAdultOrFailureOnlyForCode1012() {
+		GameCenterSDK.getInstance().setVerifiedAge("18");
+		MainActivity main = launch().get();
+		idle();
+		assertEquals("已实名且已成年，尽情玩游戏吧", lastToast());
+		GameCenterSDK.getInstance().setVerifiedAge(null);
+		main.doGetVerifiedInfo();
+		idle();
+		assertEquals("实名认证失败", lastToast());
+		GameCenterSDK.getInstance().setVerifiedAge("adult");
+		main.doGetVerifiedInfo();
+		idle();
+		assertEquals(3, toasts().size());
+	}
+
+	@Test
+	public void loginOnDemandChecksRealNameOrRetriesAtOnce() {
+		MainActivity main = launch().get();
+		idle();
+		main.Login();
+		idle();
+		assertEquals(2, logs("GameCenter", "verified info requested"));
+		offline();
+		main.Login();
+		step();
+		step();
+		assertEquals(3, logs("GameCenter", "login fails"));
+	}
+
+	@Test
+	public void volumeRaisedWhenMutedMutedWhilePausedAndMovedByKeys() {
+		audio().setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+		ActivityController<MainActivity> controller = launch();
+		MainActivity main = controller.get();
+		idle();
+		assertEquals(4, audio().getStreamVolume(AudioManager.STREAM_MUSIC));
+		controller.pause();
+		assertEquals(0, audio().getStreamVolume(AudioManager.STREAM_MUSIC));
+		controller.resume();
+		assertEquals(4, audio().getStreamVolume(AudioManager.STREAM_MUSIC));
+		assertTrue(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, null));
+		assertEquals(5, audio().getStreamVolume(AudioManager.STREAM_MUSIC));
+		assertTrue(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, null));
+		assertEquals(4, audio().getStreamVolume(AudioManager.STREAM_MUSIC));
+		assertTrue(main.onKeyDown(KeyEvent.KEYCODE_A, null));
+	}
+
+	@Test
+	public void backKeyShowsTheExitDialogAndLeavesTheAdSdk() {
+		MainActivity main = launch().get();
+		idle();
+		assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, null));
+		AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(exit.isShowing());
+		assertEquals("退出", exit.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+		assertEquals(1, logs("MobAd", "exit"));
+		exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		idle();
+		assertFalse(exit.isShowing());
+	}
+
+	@Test
+	public void nativeAdShowsReportsClicksAndReloadsOnClose() throws InterruptedException {
+		MainActivity main = launch().get();
+		idle();
+		main.showAd();
+		View ad = main.findViewById(R.id.native_ad_container);
+		assertEquals(View.VISIBLE, ad.getVisibility());
+		assertEquals("Ad 366561", ((TextView) main.findViewById(R.id.title_tv)).getText().toString());
+		assertEquals("Native ad of slot 366561", ((TextView) main.findViewById(R.id.desc_tv)).getText().toString());
+		assertEquals("Open 366561", ((TextView) main.findViewById(R.id.click_bn)).getText().toString());
+		ImageView image = main.findViewById(R.id.img_iv);
+		ImageView logo = main.findViewById(R.id.logo_iv);
+		for (int i = 0; i < 100 && (image.getDrawable() == null || logo.getDrawable() == null); i++) {
+			Thread.sleep(50);
+			idle();
+		}
+		assertNotNull(image.getDrawable());
+		assertNotNull(logo.getDrawable());
+		assertEquals(1, logs("MobAd", "show 366561"));
+		main.findViewById(R.id.click_bn).performClick();
+		ad.performClick();
+		assertEquals(2, logs("MobAd", "click 366561"));
+		main.findViewById(R.id.close_iv).performClick();
+		assertEquals(View.GONE, ad.getVisibility());
+		assertFalse(MainActivity.isShowNative);
+		assertEquals(2, logs("MobAd", "NativeAd 366561 loads"));
+	}
+
+	@Test
+	public void nativeFeedShowsAsSoonAsItLoadsAndCloses() {
+		MainActivity main = launch().get();
+		idle();
+		main.ShowYuansheng();
+		idle();
+		View ad = main.findViewById(R.id.native_ad_container);
+		assertEquals(View.VISIBLE, ad.getVisibility());
+		assertEquals("Ad 607897", ((TextView) main.findViewById(R.id.title_tv)).getText().toString());
+		assertEquals(1, logs("MobAd", "show 607897"));
+		ad.performClick();
+		assertEquals(1, logs("MobAd", "click 607897"));
+		main.findViewById(R.id.close_iv).performClick();
+		assertEquals(View.GONE, ad.getVisibility());
+	}
+
+	@Test
+	public void rewardVideosCallTheGameBackOrToastWhenOffline() {
+		MainActivity.data = "d1";
+		MainActivity main = launch().get();
+		idle();
+		main.ShowVideo("id", "arg");
+		idle();
+		assertEquals(1, logs("ConchJNI", CALLBACK));
+		main.ShowGameOver();
+		idle();
+		assertEquals(1, logs("MobAd", "RewardVideoAd 366555 plays"));
+		assertEquals(2, logs("ConchJNI", CALLBACK));
+		main.UnLock();
+		idle();
+		assertEquals(2, logs("MobAd", "RewardVideoAd 607896 plays"));
+		assertEquals(2, logs("ConchJNI", CALLBACK));
+		offline();
+		main.ShowVideo("id", "arg");
+		idle();
+		assertEquals("视频加载失败，请稍后再试", lastToast());
+		main.UnLock();
+		idle();
+		assertEquals("视频广告加载失败，请稍后再试", lastToast());
+	}
+
+	@Test
+	public void interstitialVideoShowsWhenReadyAndReloadsOnFailure() {
+		MainActivity.data = "d1";
+		MainActivity.Ison = false;
+		MainActivity main = launch().get();
+		idle();
+		main.init();
+		assertFalse(MainActivity.IsShow);
+		idle();
+		assertTrue(MainActivity.Ison);
+		assertTrue(MainActivity.IsShow);
+		assertEquals("请观看完整视频获取奖励...", lastToast());
+		assertEquals(1, logs("ConchJNI", CALLBACK));
+		main.showInterstitialVideoAd();
+		idle();
+		assertEquals(2, logs("ConchJNI", CALLBACK));
+		main.destroyInterstitialVideoAd();
+		main.showInterstitialVideoAd();
+		idle();
+		assertEquals(2, logs("ConchJNI", CALLBACK));
+		offline();
+		main.init();
+		step();
+		step();
+		assertEquals(3, logs("MobAd", "InterstitialVideoAd 397390 fails"));
+	}
+
+	@Test
+	public void privacyPolicyOpensFromBothCallsAndShowsThePolicy() {
+		MainActivity main = launch().get();
+		main.yinsi();
+		main.Pra();
+		Intent intent = shadowOf(main).getNextStartedActivity();
+		assertEquals(PrivacyPolicyActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals(intent.getComponent(), shadowOf(main).getNextStartedActivity().getComponent());
+		PrivacyPolicyActivity privacy = Robolectric.buildActivity(PrivacyPolicyActivity.class, intent).setup().get();
+		ViewGroup scroll = (ViewGroup) ((ViewGroup) privacy.findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals(privacy.getString(R.string.privacy_policy), ((TextView) scroll.getChildAt(0)).getText().toString());
+		privacy.onBackPressed();
+		assertTrue(privacy.isFinishing());
+	}
+
+	@Test
+	public void destroyReleasesTheNativeAndRewardAds() {
+		MainActivity.data = "d1";
+		ActivityController<MainActivity> controller = launch();
+		MainActivity main = controller.get();
+		idle();
+		main.ShowVideo("id", "arg");
+		controller.pause().stop().destroy();
+		idle();
+		assertEquals(0, logs("ConchJNI", CALLBACK));
+		int views = content(main).getChildCount();
+		main.showAd();
+		assertEquals(views, content(main).getChildCount());
 	}
 }

@@ -3,23 +3,18 @@ package demo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The README's start command: launches the app as the launcher would, runs the main looper past
@@ -29,16 +24,14 @@ import org.robolectric.util.ReflectionHelpers;
 public class Start {
 	@Test
 	public void start() {
-		Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+		MainActivity main = MainActivityTest.launch().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
 		System.out.println("== window of " + main.getClass().getName());
 		print(main.getWindow().getDecorView(), "");
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		System.out.println("== dialog showing: " + (dialog != null && dialog.isShowing() ? dialog.getClass().getName() : "none"));
-		for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-			System.out.println("== toast: " + ReflectionHelpers.getField(shadowOf(toast), "text"));
+		for (String toast : MainActivityTest.toasts()) {
+			System.out.println("== toast: " + toast);
 		}
 		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
 			if (item.tag.matches("MobAd|GameCenter|GameEngine|ConchJNI|AutoUpdateAPK|" + MainActivity.TAG)) {
