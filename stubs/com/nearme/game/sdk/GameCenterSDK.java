@@ -1,5 +1,6 @@
 /* Stand-in for the game-center (sign-in) SDK, which is not served here. Login succeeds when the
- * device has a connected network; the verified age is the one a test gives with setVerifiedAge.
+ * device has a connected network; the verified-info request fails with NOT_LOGGED_IN unless the
+ * last login succeeded, else answers the age a test gives with setVerifiedAge, or NOT_VERIFIED.
  * Results reach callbacks through a main-thread Handler post, never inside the call. */
 package com.nearme.game.sdk;
 
