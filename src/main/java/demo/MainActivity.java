@@ -93,8 +93,8 @@ public class MainActivity extends Activity implements INativeAdListener {
     public static boolean nativeError = false;
 	public static SplashDialog mSplashDialog;
 	/**
-	 * Holds only the most recent reward ad; each UnLock, ShowVideo or ShowGameOver call replaces
-	 * it, and onDestroy releases only the one held here.
+	 * Holds only the most recent reward ad; each UnLock, ShowVideo or ShowGameOver call releases
+	 * and replaces it, and onDestroy releases the one held here.
 	 */
 	private static RewardVideoAd mRewardVideoAd;
 
@@ -200,6 +200,9 @@ public class MainActivity extends Activity implements INativeAdListener {
 		Log.e(TAG, "UnLock: ");
 		InitParams initParams = new InitParams.Builder().setDebug(true).build();
 		MobAdManager.getInstance().init(this, "YOUR_MOBAD_APP_ID", initParams);
+		if (mRewardVideoAd != null) {
+			mRewardVideoAd.destroyAd();
+		}
 		mRewardVideoAd = new RewardVideoAd(activity,"607896", new IRewardVideoAdListener() {
 
 			@Override
@@ -396,6 +399,9 @@ public class MainActivity extends Activity implements INativeAdListener {
 		Log.e(TAG, "ShowVideo: ");
 		InitParams initParams = new InitParams.Builder().setDebug(true).build();
 		MobAdManager.getInstance().init(this, "YOUR_MOBAD_APP_ID", initParams);
+		if (mRewardVideoAd != null) {
+			mRewardVideoAd.destroyAd();
+		}
 		mRewardVideoAd = new RewardVideoAd( this, "607896", new IRewardVideoAdListener() {
 			@Override
 			public void onAdSuccess() {
@@ -467,6 +473,9 @@ public class MainActivity extends Activity implements INativeAdListener {
         Log.e(TAG, "ShowGameOver: ");
 		InitParams initParams = new InitParams.Builder().setDebug(true).build();
 		MobAdManager.getInstance().init(this, "YOUR_MOBAD_APP_ID", initParams);
+        if (mRewardVideoAd != null) {
+            mRewardVideoAd.destroyAd();
+        }
         mRewardVideoAd = new RewardVideoAd( activity, "366555", new IRewardVideoAdListener() {
             @Override
             public void onAdSuccess() {
@@ -541,8 +550,11 @@ public class MainActivity extends Activity implements INativeAdListener {
 	@Override
 	protected void onDestroy()
 	{
-		// Ads are released before super.onDestroy while the activity is still valid; both fields
-		// are static, so only the latest instances are released.
+		// Ads are released before super.onDestroy while the activity is still valid; the native and
+		// reward fields are static, so only the latest instances are released.
+		if (mBannerAd != null) {
+			mBannerAd.destroyAd();
+		}
 		if (mNativeAd != null) {
 			mNativeAd.destroyAd();
 		}
@@ -637,13 +649,12 @@ public class MainActivity extends Activity implements INativeAdListener {
 				@Override
 				public void exitGame() {
 					Log.e(TAG, "系统自带退出游戏");
+					MobAdManager.getInstance().exit(MainActivity.this);
 					// Finishes every activity in the task, then ends the process.
 					finishAffinity();
 					System.exit(0);
 				}
 			});
-            // Called right after onExit returns, whether or not exitGame runs.
-            MobAdManager.getInstance().exit(this);
 		}
 		return true;
 	}

@@ -228,17 +228,17 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void backKeyShowsTheExitDialogAndLeavesTheAdSdk() {
+	public void backKeyShowsTheExitDialogAndCancelKeepsTheAdSdk() {
 		MainActivity main = launch().get();
 		idle();
 		assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, null));
 		AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(exit.isShowing());
 		assertEquals("退出", exit.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-		assertEquals(1, logs("MobAd", "exit"));
 		exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		idle();
 		assertFalse(exit.isShowing());
+		assertEquals(0, logs("MobAd", "exit"));
 	}
 
 	@Test
