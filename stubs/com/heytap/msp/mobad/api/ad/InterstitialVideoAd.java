@@ -15,14 +15,10 @@ public class InterstitialVideoAd extends StubAd {
 	}
 
 	public void loadAd() {
-		load(() -> listener.onAdFailed(NO_NETWORK, NO_NETWORK_MSG), () -> {
-			ready = true;
-			listener.onAdReady();
-		});
+		load(() -> listener.onAdFailed(NO_NETWORK, NO_NETWORK_MSG), listener::onAdReady);
 	}
 
 	public void showAd() {
-		ready = false;
 		post(listener::onAdShow, listener::onVideoPlayComplete, listener::onAdClose);
 	}
 }

@@ -10,6 +10,7 @@ import com.heytap.msp.mobad.api.params.RewardVideoAdParams;
 
 public class RewardVideoAd extends StubAd {
 	private final IRewardVideoAdListener listener;
+	private boolean ready;
 
 	public RewardVideoAd(Context context, String posId, IRewardVideoAdListener listener) {
 		super(context, posId);
@@ -24,7 +25,7 @@ public class RewardVideoAd extends StubAd {
 	}
 
 	public boolean isReady() {
-		return ready;
+		return ready && !destroyed;
 	}
 
 	public void showAd() {

@@ -16,7 +16,6 @@ abstract class StubAd {
 	static final String NO_NETWORK_MSG = "no connected network";
 	final Context context;
 	final String posId;
-	boolean ready;
 	boolean destroyed;
 
 	StubAd(Context context, String posId) {
@@ -44,6 +43,5 @@ abstract class StubAd {
 
 	public void destroyAd() {
 		destroyed = true;
-		ready = false;
 	}
 }
