@@ -337,7 +337,7 @@ public class MainActivity extends Activity implements INativeAdListener {
 	 */
 	private void bannerInit(){
 		bannerView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.activity_banner, null);
-		mAdContainer = (RelativeLayout) bannerView.findViewById(R.id.ad_container);
+		mAdContainer = bannerView.findViewById(R.id.ad_container);
 		String posId = "607894";
 		mBannerAd = new BannerAd(this, posId);
 		mBannerAd.setAdListener(new IBannerAdListener() {
@@ -754,16 +754,16 @@ public class MainActivity extends Activity implements INativeAdListener {
 			View nativeadlayoutcontainer = nativeView.findViewById(R.id.native_ad_container);
 			nativeadlayoutcontainer.setVisibility(View.VISIBLE);
 			if (mINativeAdData.getImgFiles() != null && mINativeAdData.getImgFiles().size() > 0) {
-				showImage(mINativeAdData.getImgFiles().get(0).getUrl(), (ImageView) nativeView.findViewById(R.id.img_iv));
+				showImage(mINativeAdData.getImgFiles().get(0).getUrl(), nativeView.findViewById(R.id.img_iv));
 			}
 			if (mINativeAdData.getLogoFile() != null) {
-				showImage(mINativeAdData.getLogoFile().getUrl(), (ImageView) nativeView.findViewById(R.id.logo_iv));
+				showImage(mINativeAdData.getLogoFile().getUrl(), nativeView.findViewById(R.id.logo_iv));
 			}
-			TextView title = (TextView) nativeView.findViewById(R.id.title_tv);
+			TextView title = nativeView.findViewById(R.id.title_tv);
 			title.setText(mINativeAdData.getTitle() != null ? mINativeAdData.getTitle() : "");
-			TextView desc = (TextView) nativeView.findViewById(R.id.desc_tv);
+			TextView desc = nativeView.findViewById(R.id.desc_tv);
 			desc.setText(mINativeAdData.getDesc() != null ? mINativeAdData.getDesc() : "");
-			Button clickBn = (Button) (nativeView.findViewById(R.id.click_bn));
+			Button clickBn = nativeView.findViewById(R.id.click_bn);
 			clickBn.setText(mINativeAdData.getClickBnText() != null ? mINativeAdData.getClickBnText() : "");
 			clickBn.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -963,16 +963,16 @@ public class MainActivity extends Activity implements INativeAdListener {
 					View nativeadlayoutcontainer = nativeView.findViewById(R.id.native_ad_container);
 					nativeadlayoutcontainer.setVisibility(View.VISIBLE);
 					if (mINativeAdData.getImgFiles() != null && mINativeAdData.getImgFiles().size() > 0) {
-						showImage(mINativeAdData.getImgFiles().get(0).getUrl(), (ImageView) nativeView.findViewById(R.id.img_iv));
+						showImage(mINativeAdData.getImgFiles().get(0).getUrl(), nativeView.findViewById(R.id.img_iv));
 					}
 					if (mINativeAdData.getLogoFile() != null) {
-						showImage(mINativeAdData.getLogoFile().getUrl(), (ImageView) nativeView.findViewById(R.id.logo_iv));
+						showImage(mINativeAdData.getLogoFile().getUrl(), nativeView.findViewById(R.id.logo_iv));
 					}
-					TextView title = (TextView) nativeView.findViewById(R.id.title_tv);
+					TextView title = nativeView.findViewById(R.id.title_tv);
 					title.setText(mINativeAdData.getTitle() != null ? mINativeAdData.getTitle() : "");
-					TextView desc = (TextView) nativeView.findViewById(R.id.desc_tv);
+					TextView desc = nativeView.findViewById(R.id.desc_tv);
 					desc.setText(mINativeAdData.getDesc() != null ? mINativeAdData.getDesc() : "");
-					Button clickBn = (Button) (nativeView.findViewById(R.id.click_bn));
+					Button clickBn = nativeView.findViewById(R.id.click_bn);
 					clickBn.setText(mINativeAdData.getClickBnText() != null ? mINativeAdData.getClickBnText() : "");
 					// The button only logs here; clicks reach the SDK only through the container.
 					clickBn.setOnClickListener(new View.OnClickListener() {
