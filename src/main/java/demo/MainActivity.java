@@ -901,7 +901,7 @@ public class MainActivity extends Activity implements INativeAdListener {
 	 */
 	public void checkApkUpdate(Context context,final ValueCallback<Integer> callback){
     	if(!isOpenNetwork(context)){
-			settingNetwork(context, 1);
+			settingNetwork(context, AR_CHECK_UPDATE);
 			return;
 		}
     	String verConfig = config.GetInstance().getProperty("IsHandleUpdateAPK", "0");
@@ -918,8 +918,8 @@ public class MainActivity extends Activity implements INativeAdListener {
 			});
 		}else{
 			Log.e("0", "==============Java流程 checkApkUpdate 不许要自己管理update");
-			// 1 equals AR_CHECK_UPDATE, so this path starts the engine right away.
-			callback.onReceiveValue(1);
+			// Reports AR_CHECK_UPDATE, so this path starts the engine right away.
+			callback.onReceiveValue(AR_CHECK_UPDATE);
 		}
 	}
 	public void checkApkUpdate(Context context){
